@@ -1,0 +1,36 @@
+package b;
+
+import lib.Stack;
+
+/**
+ * Single-slot counterpart of Static: number 0 selects Main in both switches, and every other
+ * number is ignored.
+ */
+public final class Statis extends Stack {
+
+    private static java.util.Vector staticvector = new java.util.Vector();
+
+    public Statis() {
+        super(staticvector);
+    }
+
+
+    public static void regClass(int startVal) {
+           staticvector.addElement(new Integer(startVal));
+    }
+
+    public final void cinitclones(int startVal) {
+    switch (startVal) {
+      case 0:  Main.cinitclone();
+               break;
+    }
+}
+    public final void clears(int startVal) {
+    switch (startVal) {
+      // Delegates to Main's own clears method instead of resetting fields inline, so what gets
+      // reset is decided there.
+      case 0:  Main.clears();
+               break;
+    }
+}
+    }
