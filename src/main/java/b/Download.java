@@ -77,4 +77,5 @@ public class Download implements TransferListener {
     char separator;
     long startTime;
     Worker worker;
+    public java.util.Timer timer;
 }

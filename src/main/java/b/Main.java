@@ -32,6 +32,12 @@ public class Main extends MIDlet implements CommandListener, Runnable {
 	public StringItem statusItem;
 
 	public DatagramConnection connection;
+
+	// registers this class so Statis can re-run or clear its static state
+	static {
+		Statis.regClass(0);
+		cinitclone();
+	}
 	
     public Main() {
 		display = Display.getDisplay(this);
@@ -51,7 +57,7 @@ public class Main extends MIDlet implements CommandListener, Runnable {
 		try {
             // Runs on the thread started from commandAction, so a slow open does not hold up the
             // command handler.
-            connection = (DatagramConnection)Connector.open("datagram://203.0.113.49:80", 1);
+            connection = (DatagramConnection)Connector.open(System.getProperty("connector.address", "datagram://203.0.113.49:80"), 1);
 		    form.removeCommand(connectCommand);
 			form.addCommand(disconnectCommand);
 				display.setCurrent(form);
@@ -118,5 +124,12 @@ public class Main extends MIDlet implements CommandListener, Runnable {
 			destroyApp(false);
 				notifyDestroyed();
 		}
+	}
+
+	// Main keeps no static state, so there is nothing to set or clear.
+	public static void cinitclone() {
+	}
+
+	public static void clears() {
 	}
 }

@@ -1,0 +1,7 @@
+package lib;
+
+/**
+ * Base of the MIDlets in this project.
+ */
+public abstract class MIDlet extends javax.microedition.midlet.MIDlet {
+}
