@@ -22,7 +22,7 @@ public class CheckIPTest {
     static DisplayCanvas canvas;
 
     @BeforeClass
-    public static void start() {
+    public static void start() throws Exception {
         System.setProperty("microedition.hostname", "telepon");
         midlet = Host.start("a.CheckIP");
         canvas = (DisplayCanvas) Host.current(midlet);

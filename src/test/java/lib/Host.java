@@ -2,6 +2,7 @@ package lib;
 
 import java.lang.reflect.Method;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -14,14 +15,23 @@ import org.microemu.app.Headless;
  * Starts a MIDlet in MicroEmulator without a window and presses its commands as a user would.
  */
 public class Host {
-    public static javax.microedition.midlet.MIDlet start(String midlet) {
+    public static javax.microedition.midlet.MIDlet start(String midlet) throws InterruptedException {
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
                 "--impl", "org.microemu.cldc.file.FileSystem", midlet});
-        return MIDletBridge.getCurrentMIDlet();
+        javax.microedition.midlet.MIDlet started = MIDletBridge.getCurrentMIDlet();
+        await(() -> current(started) != null);
+        return started;
     }
 
     public static Displayable current(javax.microedition.midlet.MIDlet midlet) {
         return javax.microedition.lcdui.Display.getDisplay(midlet).getCurrent();
+    }
+
+    /** Waits up to five seconds for work on another thread to be done. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
     }
 
     /** The labels of the commands on d. */
