@@ -1,6 +1,5 @@
 package b;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.io.InputConnection;
@@ -29,7 +28,7 @@ public class Request {
             in.close();
             connection.close();
             target.show(new String(Page.instance.content));
-        } catch (IOException e) {
+        } catch (Exception e) {
             target.show("Error " + e);
         }
     }

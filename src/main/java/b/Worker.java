@@ -41,13 +41,13 @@ public class Worker extends lib.Thread {
                     return;
                 }
             }
-            job.output.close();
-            job.file.close();
+            job.done = true;
         } catch (IOException e) {
             listener.notifyState(job, FAILED, e.toString());
             return;
+        } finally {
+            close();
         }
-        job.done = true;
         listener.notifyState(job, DONE, job.path);
         if (job.readOnly) {
             Session.storage.open(job.path);
@@ -69,6 +69,19 @@ public class Worker extends lib.Thread {
                     return false;
                 }
             }
+        }
+    }
+
+    private void close() {
+        try {
+            if (job.output != null) {
+                job.output.close();
+            }
+            if (job.file != null) {
+                job.file.close();
+            }
+        } catch (IOException e) {
+            // already closed
         }
     }
 
