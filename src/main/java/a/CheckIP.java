@@ -79,6 +79,7 @@ public class CheckIP extends lib.MIDlet
             // The address is read from the local end of a listening socket opened on port 23412.
             server = (javax.microedition.io.ServerSocketConnection)javax.microedition.io.Connector.open("socket://:23412");
             strIP = server.getLocalAddress();
+            strError = "";
             if (server != null) server.close();
         }
         catch (Exception x)

@@ -53,7 +53,11 @@ public class Main extends MIDlet implements CommandListener, Runnable {
 		display.setCurrent(form);
 	}
 
-    public void connect() {
+    public synchronized void connect() {
+		// A press while a connection is open, or being opened, opens no second one.
+		if (connection != null) {
+			return;
+		}
 		try {
             // Runs on the thread started from commandAction, so a slow open does not hold up the
             // command handler.
@@ -73,6 +77,7 @@ public class Main extends MIDlet implements CommandListener, Runnable {
     public void diconnect() {
 		try {
 			connection.close();
+			connection = null;
 				// Connect is added before disconnect is removed. If close throws, neither command
 				// changes.
 				form.addCommand(connectCommand);
