@@ -36,7 +36,7 @@ public class DisplayCanvas extends Canvas implements CommandListener
         repaint();
     }
 
-    public void PAINT(Graphics g)
+    public void paint(Graphics g)
     {
         int iWidth = this.getWidth();
         int iHeight = this.getHeight();

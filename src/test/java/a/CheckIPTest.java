@@ -30,7 +30,7 @@ public class CheckIPTest {
 
     static String paint() {
         Drawing g = new Drawing();
-        canvas.PAINT(g);
+        canvas.paint(g);
         return g.drawn;
     }
 
