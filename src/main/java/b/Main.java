@@ -61,7 +61,7 @@ public class Main extends MIDlet implements CommandListener, Runnable {
 		try {
             // Runs on the thread started from commandAction, so a slow open does not hold up the
             // command handler.
-            connection = (DatagramConnection)Connector.open(System.getProperty("connector.address", "datagram://203.0.113.49:80"), 1);
+            connection = (DatagramConnection)Connector.open(System.getProperty("connector.address", "datagram://203.0.113.49:80"), javax.microedition.io.Connector.READ);
 		    form.removeCommand(connectCommand);
 			form.addCommand(disconnectCommand);
 				display.setCurrent(form);
@@ -74,7 +74,7 @@ public class Main extends MIDlet implements CommandListener, Runnable {
 		}
 	}
 
-    public void diconnect() {
+    public void disconnect() {
 		try {
 			connection.close();
 			connection = null;
@@ -120,7 +120,7 @@ public class Main extends MIDlet implements CommandListener, Runnable {
 			new Thread(this).start();
 		}
 		if (command == disconnectCommand) {
-			diconnect();
+			disconnect();
 		}
 		if (command == aboutCommand) {
 			about();
