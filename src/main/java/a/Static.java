@@ -14,15 +14,15 @@ public static void regClass(int classNumber) {
 }
 
 // re-runs the static initialisation of a registered class
-public final void cinitclones(int c){
+public final void cinitclones(int classNumber){
    // Case numbers must match the regClass calls: 0 is CheckIP.
-   switch(c){
+   switch(classNumber){
    case 0: CheckIP.cinitclone(); break;
    }
 }
 // clears the static fields of a registered class
-public final void clears(int c){
-   switch(c){
+public final void clears(int classNumber){
+   switch(classNumber){
    case 0: CheckIP.display = null; break;
    }
 }

@@ -35,17 +35,17 @@ public final class Static extends Stack {
      * Boxes the number as an Integer and appends it. There is no range check: a number outside 0
      * to 12 is still stored, but both switches below ignore it.
      */
-    public static void regClass(int startVal) {
-           staticvector.addElement(new Integer(startVal));
+    public static void regClass(int classNumber) {
+           staticvector.addElement(new Integer(classNumber));
     }
 
     /**
-     * Runs cinitclone on the class selected by startVal. An out-of-range value matches no case and
+     * Runs cinitclone on the class selected by classNumber. An out-of-range value matches no case and
      * does nothing, without an exception. Calling a static method here also triggers Java class
      * initialisation of that class if it has not happened yet.
      */
-    public final void cinitclones(int startVal) {
-    switch (startVal) {
+    public final void cinitclones(int classNumber) {
+    switch (classNumber) {
       case 0:  Screen.cinitclone();
                break;
       case 1:  Browser.cinitclone();
@@ -82,8 +82,8 @@ public final class Static extends Stack {
      * Writing a static field also triggers class initialisation first if the class was not yet
      * initialised. An out-of-range value does nothing.
      */
-    public final void clears(int startVal) {
-    switch (startVal) {
+    public final void clears(int classNumber) {
+    switch (classNumber) {
       case 0:  Screen.instance = null;
                Screen.canvas = null;
                Screen.image = null;

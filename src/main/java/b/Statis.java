@@ -15,18 +15,18 @@ public final class Statis extends Stack {
     }
 
 
-    public static void regClass(int startVal) {
-           staticvector.addElement(new Integer(startVal));
+    public static void regClass(int classNumber) {
+           staticvector.addElement(new Integer(classNumber));
     }
 
-    public final void cinitclones(int startVal) {
-    switch (startVal) {
+    public final void cinitclones(int classNumber) {
+    switch (classNumber) {
       case 0:  Main.cinitclone();
                break;
     }
 }
-    public final void clears(int startVal) {
-    switch (startVal) {
+    public final void clears(int classNumber) {
+    switch (classNumber) {
       // Delegates to Main's own clears method instead of resetting fields inline, so what gets
       // reset is decided there.
       case 0:  Main.clears();

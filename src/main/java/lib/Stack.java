@@ -13,7 +13,7 @@ public abstract class Stack {
         this.classes = classes;
     }
 
-    public abstract void cinitclones(int c);
+    public abstract void cinitclones(int classNumber);
 
-    public abstract void clears(int c);
+    public abstract void clears(int classNumber);
 }
