@@ -11,17 +11,16 @@ import javax.microedition.io.file.FileConnection;
  */
 public class Download implements TransferListener {
 
-    public Download(TransferListener l, String[][] requests, int retries, String path, String contentType,
+    public Download(TransferListener listener, String[][] requests, int retries, String path, String contentType,
                     String title, boolean append, boolean readOpenAfter) {
 
-        this.listener = l;
+        this.listener = listener;
         this.urls = requests;
         this.retries = retries;
         this.path = path;
         this.contentType = contentType;
         this.append = append;
-        // The readOpenAfter argument is kept in the field readOnly.
-        this.readOnly = readOpenAfter;
+        this.readOpenAfter = readOpenAfter;
         this.title = title;
     }
 
@@ -35,7 +34,7 @@ public class Download implements TransferListener {
         this.path = path;
         this.contentType = contentType;
         this.append = append;
-        this.readOnly = readOpenAfter;
+        this.readOpenAfter = readOpenAfter;
     }
 
     public void start() {
@@ -65,7 +64,7 @@ public class Download implements TransferListener {
     public String label;
     public String title;
     boolean append;
-    boolean readOnly;
+    boolean readOpenAfter;
     public boolean done;
     public boolean cancelled = false;
     public long bytesTotal;

@@ -11,11 +11,11 @@ public final class LoadThread extends lib.Thread {
         // construction, run reads fields that are still null.
         switch (mode) {
             case -1 :
-                // s is the text after the last '/'. With no '/', lastIndexOf gives -1, so s is the
-                // whole url. Example: "a/b/c.txt" gives "c.txt".
+                // name is the text after the last '/'. With no '/', lastIndexOf gives -1, so name is
+                // the whole url. Example: "a/b/c.txt" gives "c.txt".
                 if (Session.storage.save(url, page.content)) {
-                    String s = url.substring(url.lastIndexOf('/') + 1);
-                    page.loader.request("overlay:" + Utils.getString(60), page.target, "s=1&u=" + s);
+                    String name = url.substring(url.lastIndexOf('/') + 1);
+                    page.loader.request("overlay:" + Utils.getString(60), page.target, "s=1&u=" + name);
                 }
                 // Reached whether the save succeeded or not, so busy is released unless save or
                 // request throws.
@@ -24,7 +24,7 @@ public final class LoadThread extends lib.Thread {
             // Any mode other than -1 and 1 takes the same path as 0.
             default :
             case 0 :
-                Session.handler.show(owner);
+                Session.handler.show(view);
                 Session.storage.open(url);
                 return;
             case 1 :
@@ -33,10 +33,10 @@ public final class LoadThread extends lib.Thread {
         }
     }
 
-    public LoadThread(Page page, String s) {
+    public LoadThread(Page page, String url) {
         mode = -1;
         this.page = page;
-        url = s;
+        this.url = url;
     }
 
     public LoadThread(Page page) {
@@ -47,13 +47,13 @@ public final class LoadThread extends lib.Thread {
     /**
      * mode keeps its default of 0 here, which selects the show-and-open path.
      */
-    public LoadThread(Utils u, String url) {
-        owner = u;
+    public LoadThread(Utils view, String url) {
+        this.view = view;
         this.url = url;
     }
 
     public int mode;
-    private Utils owner;
+    private Utils view;
     public String url;
     public Page page;
     public Page retryPage;

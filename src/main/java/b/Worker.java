@@ -49,7 +49,7 @@ public class Worker extends lib.Thread {
             close();
         }
         listener.notifyState(job, DONE, job.path);
-        if (job.readOnly) {
+        if (job.readOpenAfter) {
             Session.storage.open(job.path);
         }
     }
